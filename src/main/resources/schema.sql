@@ -1,0 +1,4 @@
+create table if not exists template (
+    name varchar(255) not null,
+    content text
+);
