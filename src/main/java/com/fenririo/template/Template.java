@@ -20,7 +20,7 @@ public class Template {
 
     /**
      * Kept unfilled so getInstance can rebuild a fresh copy after fillData has changed
-     * templateContent. The one-argument constructor leaves this empty.
+     * templateContent.
      */
     private String originalTemplateContent = "";
     //标签集合
@@ -49,6 +49,7 @@ public class Template {
     public Template(String templateContent) {
         templateName = "";
         this.templateContent = templateContent;
+        originalTemplateContent = templateContent;
         parseTemplate();
     }
 
@@ -80,12 +81,15 @@ public class Template {
     }
 
     /**
-     * includFieldNo is never set in this class, so split gives [""] and parseInt throws unless it
-     * is filled elsewhere.
+     * 得到带template属性的子模板标签
+     * @return 子模板标签, 按在模板中的顺序
      */
     public ArrayList getIncludeFields() {
-        String[] indexes = includFieldNo.split(",");
         ArrayList fields = new ArrayList();
+        if (includFieldNo.length() == 0) {
+            return fields;
+        }
+        String[] indexes = includFieldNo.split(",");
         for (int i = 0; i < indexes.length; i++) {
             fields.add(tagList.get(Integer.parseInt(indexes[i])));
         }
@@ -180,6 +184,11 @@ public class Template {
             TemplateTag tt = new TemplateTag(s);
             if (tt.getTagFilterName().equals("userTag")) {
                 userTagList.put(tt.getTagName(), tt);
+            }
+            for (Object ta : tt.getTagAttributes()) {
+                if (((TagAttribute) ta).getName().equals("template")) {
+                    includFieldNo += (includFieldNo.length() == 0 ? "" : ",") + tagList.size();
+                }
             }
             tagList.add(tt);
         }

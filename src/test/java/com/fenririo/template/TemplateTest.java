@@ -73,6 +73,23 @@ public class TemplateTest {
         assertEquals(CONTENT, copy.toString());
         assertEquals("page.html", copy.getTemplateName());
         assertEquals(4, copy.getTags().size());
+        t = new Template(CONTENT);
+        t.fillData("dataTable:data", "x");
+        assertEquals(CONTENT, t.getInstance().toString());
+        assertEquals(4, t.getInstance().getTags().size());
+    }
+
+    @Test
+    public void includeFieldsListSubTemplateTagsInOrder() {
+        Template t = new Template(CONTENT + "{include:foot \"template\"=\"foot.html\"}{include:missing \"template\"=\"none.html\"}");
+        List fields = t.getIncludeFields();
+        assertEquals(3, fields.size());
+        assertSame(t.getTags().get(1), fields.get(0));
+        assertEquals("foot", ((TemplateTag) fields.get(1)).getTagName());
+        assertEquals("<h1>{userTag:title}</h1>\n", ((TemplateTag) fields.get(0)).getSubTemplate().toString());
+        assertEquals("head.html", ((TemplateTag) fields.get(0)).getSubTemplate().getTemplateName());
+        assertNull(((TemplateTag) fields.get(2)).getSubTemplate());
+        assertTrue(new Template("{userTag:title}{a:b}").getIncludeFields().isEmpty());
     }
 
     @Test
