@@ -86,8 +86,9 @@ public class TemplateTest {
         assertEquals(3, fields.size());
         assertSame(t.getTags().get(1), fields.get(0));
         assertEquals("foot", ((TemplateTag) fields.get(1)).getTagName());
-        assertEquals("<h1>{userTag:title}</h1>\n", ((TemplateTag) fields.get(0)).getSubTemplate().toString());
-        assertEquals("head.html", ((TemplateTag) fields.get(0)).getSubTemplate().getTemplateName());
+        Template head = ((TemplateTag) fields.get(0)).getSubTemplate();
+        assertEquals("<h1>{userTag:title}</h1>\n", head.toString());
+        assertEquals("head.html", head.getTemplateName());
         assertNull(((TemplateTag) fields.get(2)).getSubTemplate());
         assertTrue(new Template("{userTag:title}{a:b}").getIncludeFields().isEmpty());
     }
