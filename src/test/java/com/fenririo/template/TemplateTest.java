@@ -97,5 +97,6 @@ public class TemplateTest {
     public void childFieldNameIsValueOfLastPair() {
         assertEquals("12", TemplateField.getInstance("{field:a name=x size=12}").getChildFieldName());
         assertEquals("", TemplateField.getInstance("{field:a}").getChildFieldName());
+        assertEquals("", TemplateField.getInstance("{field:a size= 12}").getChildFieldName());
     }
 }
