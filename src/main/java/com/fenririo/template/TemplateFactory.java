@@ -17,13 +17,13 @@ public class TemplateFactory {
     public static Template getTemplate(String templateName) {
         // The store class is created lazily once from template.store. This check is
         // unsynchronized, so concurrent first calls may each create one. If creation fails,
-        // templateStore stays null and the return below throws NullPointerException.
+        // the cause is thrown and the next call tries again.
         if (factory.templateStore == null) {
             try {
                 //生成读取方式单例
                 factory.templateStore = (TemplateStore) Class.forName(BreadthFrameworkContext.getValue("template.store")).newInstance();
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
         return factory.templateStore.getTemplate(templateName);
