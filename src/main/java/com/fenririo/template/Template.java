@@ -71,8 +71,7 @@ public class Template {
      * @return 用户标签, 找不到时为null
      */
     public TemplateTag getUserTag(String key) {
-        Object tt = null;
-        tt = userTagList.get(key);
+        Object tt = userTagList.get(key);
         if (tt == null) {
             Log.infoMessage("    Cannot Found UserTag [ " + key + " ].");
             return null;
@@ -172,13 +171,11 @@ public class Template {
      * 解析模板
      */
     private void parseTemplate() {
-        Pattern p = null;
-        Matcher m = null;
         // A tag is "{filter:body}", where body allows letters, digits, whitespace, quotes, =.,<>/#
         // and CJK characters. A later userTag with the same name overwrites an earlier one in
         // userTagList, but both stay in tagList.
-        p = Pattern.compile("\\{[a-zA-Z_0-9]+:[a-zA-Z_0-9\\s=\"'.,<>/#\u4e00-\u9fa5]+\\}");
-        m = p.matcher(this.templateContent);
+        Pattern p = Pattern.compile("\\{[a-zA-Z_0-9]+:[a-zA-Z_0-9\\s=\"'.,<>/#\u4e00-\u9fa5]+\\}");
+        Matcher m = p.matcher(this.templateContent);
         while (m.find()) {
             String s = m.group();
             TemplateTag tt = new TemplateTag(s);

@@ -10,12 +10,10 @@ public class TemplateField {
 
     private TemplateField(String fieldContent) {
         this.fieldContent = fieldContent;
-        Pattern p = null;
-        Matcher m = null;
         // Keeps only the last "key=value" match; an empty value gives "". With no match,
         // childFieldName stays "".
-        p = Pattern.compile("[a-zA-Z_0-9]*=[a-zA-Z_0-9\"'#]*");
-        m = p.matcher(fieldContent);
+        Pattern p = Pattern.compile("[a-zA-Z_0-9]*=[a-zA-Z_0-9\"'#]*");
+        Matcher m = p.matcher(fieldContent);
         while (m.find()) {
             String s = m.group();
             this.childFieldName = s.split("=", -1)[1];

@@ -28,10 +28,8 @@ public class TemplateTag {
      *
      */
     private void setTagName() {
-        Pattern p = null;
-        Matcher m = null;
-        p = Pattern.compile("[a-zA-Z_0-9]+:[a-zA-Z_0-9]+");
-        m = p.matcher(tagContent);
+        Pattern p = Pattern.compile("[a-zA-Z_0-9]+:[a-zA-Z_0-9]+");
+        Matcher m = p.matcher(tagContent);
         // Takes the first "a:b" pair in the tag. For example, "{dataTable:data}" gives the filter
         // dataTable and the name data.
         if (m.find()) {
@@ -49,12 +47,10 @@ public class TemplateTag {
      *
      */
     private void setAttributes() {
-        Pattern p = null;
-        Matcher m = null;
         // Matches "name"="value" pairs. The value may contain '=', spaces and CJK characters, but
         // not double quotes.
-        p = Pattern.compile("\"[a-zA-Z_0-9]+\"=\"[a-zA-Z_0-9.,<>/\\s='#\u4e00-\u9fa5]+\"");
-        m = p.matcher(tagContent);
+        Pattern p = Pattern.compile("\"[a-zA-Z_0-9]+\"=\"[a-zA-Z_0-9.,<>/\\s='#\u4e00-\u9fa5]+\"");
+        Matcher m = p.matcher(tagContent);
         while (m.find()) {
             TagAttribute ta = new TagAttribute();
             String s = m.group();
