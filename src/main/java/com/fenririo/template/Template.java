@@ -99,8 +99,7 @@ public class Template {
      * Reparses the unfilled content so every instance starts with all placeholders intact.
      */
     public Template getInstance() {
-        Template t = new Template(this.templateName, this.originalTemplateContent);
-        return t;
+        return new Template(this.templateName, this.originalTemplateContent);
     }
 
     public void fillData(TemplateTag tt, Object value) {

@@ -85,8 +85,7 @@ public class TemplateTag {
      */
     public Template getSubTemplate() {
         DefaultFileTemplateStore ts = new DefaultFileTemplateStore();
-        Template t = ts.getTemplate(getTagAttributeValue("template"));
-        return t;
+        return ts.getTemplate(getTagAttributeValue("template"));
     }
 
     /**
